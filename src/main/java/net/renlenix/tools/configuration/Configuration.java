@@ -519,6 +519,10 @@ public class Configuration
       boolean ret = defaultValue;
       try
       {
+         if (!"true".equalsIgnoreCase(val) && !"false".equalsIgnoreCase(val))
+         {
+            throw new NumberFormatException(val);
+         }
          ret = Boolean.parseBoolean(val);
       }
       catch (NumberFormatException e)
