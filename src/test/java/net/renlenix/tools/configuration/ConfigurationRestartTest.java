@@ -44,7 +44,7 @@ public class ConfigurationRestartTest
    }
 
    /**
-    * C1 and C4: the next start reads the value saved at once and the one saved at exit.
+    * The next start reads the value saved at once and the one saved at exit.
     */
    @Test
    public void nextStartFindsSavedValues()

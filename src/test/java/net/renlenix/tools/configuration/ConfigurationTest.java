@@ -62,7 +62,7 @@ public class ConfigurationTest
    }
 
    /**
-    * C1: without a user file the classpath defaults are loaded.
+    * Without a user file the classpath defaults are loaded.
     */
    @Test
    public void loadsDefaultsWithoutUserFile()
@@ -71,7 +71,7 @@ public class ConfigurationTest
    }
 
    /**
-    * C2: a stored value, else the message default, else "".
+    * A stored value, else the message default, else "".
     */
    @Test
    public void readsStoredValueThenMessageThenEmpty()
@@ -82,7 +82,7 @@ public class ConfigurationTest
    }
 
    /**
-    * C3 and C4: a set rewrites the whole file, a set without save leaves it, save writes it.
+    * A set rewrites the whole file, a set without save leaves it, save writes it.
     *
     * @throws IOException
     *            when the file can't be read
@@ -104,7 +104,7 @@ public class ConfigurationTest
    }
 
    /**
-    * C5: the one property of a key sees every later set.
+    * The one property of a key sees every later set.
     */
    @Test
    public void propertyListenerSeesLaterSet()
@@ -118,7 +118,7 @@ public class ConfigurationTest
    }
 
    /**
-    * C6: a numeric property is kept in step both ways, and its change is saved.
+    * A numeric property is kept in step both ways, and its change is saved.
     *
     * @throws IOException
     *            when the file can't be read
@@ -139,7 +139,7 @@ public class ConfigurationTest
    }
 
    /**
-    * C6: Boolean and String properties take an empty value without parsing errors.
+    * Boolean and String properties take an empty value without parsing errors.
     */
    @Test
    public void associatedBooleanAndStringPropertiesTakeEmptyValue()
@@ -156,7 +156,7 @@ public class ConfigurationTest
    }
 
    /**
-    * C7: typed reads give the stored value, and the default for a bad or missing one.
+    * Typed reads give the stored value, and the default for a bad or missing one.
     */
    @Test
    public void typedReadsFallBackToDefault()

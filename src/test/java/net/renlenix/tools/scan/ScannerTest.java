@@ -89,7 +89,7 @@ public class ScannerTest
    }
 
    /**
-    * S1: all classes include the ones declared here.
+    * All classes include the ones declared here.
     */
    @Test
    public void allClassesIncludeTestClasses()
@@ -98,7 +98,7 @@ public class ScannerTest
    }
 
    /**
-    * S2: classes with one, any and all of the annotations, by class and by name.
+    * Classes with one, any and all of the annotations, by class and by name.
     */
    @Test
    public void findsAnnotatedClasses()
@@ -114,7 +114,7 @@ public class ScannerTest
    }
 
    /**
-    * S3: implementers of an interface, by class and by name.
+    * Implementers of an interface, by class and by name.
     */
    @Test
    public void findsImplementers()
@@ -124,7 +124,7 @@ public class ScannerTest
    }
 
    /**
-    * S4: subclasses of a class, by class and by name.
+    * Subclasses of a class, by class and by name.
     */
    @Test
    public void findsSubclasses()
@@ -134,7 +134,7 @@ public class ScannerTest
    }
 
    /**
-    * S5: classes with an annotated field, by class and by name.
+    * Classes with an annotated field, by class and by name.
     */
    @Test
    public void findsFieldAnnotations()
@@ -144,7 +144,7 @@ public class ScannerTest
    }
 
    /**
-    * S6: classes with an annotated method, by class and by name.
+    * Classes with an annotated method, by class and by name.
     */
    @Test
    public void findsMethodAnnotations()
