@@ -288,7 +288,7 @@ public class Configuration
             if (!recursive)
             {
                recursive = true;
-               setConfigurationValue(key, ((Double) newValue).toString());
+               setConfigurationValue(key, newValue.toString());
                recursive = false;
             }
          });
@@ -315,7 +315,7 @@ public class Configuration
             if (!recursive)
             {
                recursive = true;
-               setConfigurationValue(key, ((Integer) newValue).toString());
+               setConfigurationValue(key, newValue.toString());
                recursive = false;
             }
          });
@@ -341,7 +341,7 @@ public class Configuration
             if (!recursive)
             {
                recursive = true;
-               setConfigurationValue(key, ((Long) newValue).toString());
+               setConfigurationValue(key, newValue.toString());
                recursive = false;
             }
          });
@@ -366,7 +366,7 @@ public class Configuration
             if (!recursive)
             {
                recursive = true;
-               setConfigurationValue(key, ((Float) newValue).toString());
+               setConfigurationValue(key, newValue.toString());
                recursive = false;
             }
          });
@@ -391,7 +391,7 @@ public class Configuration
             if (!recursive)
             {
                recursive = true;
-               setConfigurationValue(key, ((Boolean) newValue).toString());
+               setConfigurationValue(key, newValue.toString());
                recursive = false;
             }
          });
